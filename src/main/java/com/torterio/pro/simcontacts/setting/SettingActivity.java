@@ -138,9 +138,8 @@ public class SettingActivity extends GestureActivity {
 		case R.id.activity_setting_email_textview:
 			toFeedback();
 			break;
-		// The support row opens the store rating page, not SupportActivity.
 		case R.id.activity_setting_support_textview:
-			toRate();
+			toSupport();
 			break;
 		case R.id.activity_setting_share_textview:
 			toShare();
