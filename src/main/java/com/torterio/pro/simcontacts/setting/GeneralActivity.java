@@ -27,7 +27,7 @@ public class GeneralActivity extends GestureActivity {
 		init_base(true, R.string.general);
 		
 		
-		mReminderCheckbox = (ImageView) findViewById(R.id.activity_general_reminder_checkbox_image);
+		mReminderCheckbox = findViewById(R.id.activity_general_reminder_checkbox_image);
 		
 		// Same key that onClick saves under; both places must change together.
 		reminderToggle = Utils.loadOptionFalse(this, "incoming_calls_to_remind");
